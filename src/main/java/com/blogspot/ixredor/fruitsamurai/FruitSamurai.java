@@ -368,8 +368,8 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 			bottomAngle = random.nextInt(100);
 		}
 
-		bodyVirusTop.applyAngularImpulse(topAngle);
-		bodyVirusBottom.applyAngularImpulse(bottomAngle);
+		bodyVirusTop.applyAngularImpulse(topAngle, true);
+		bodyVirusBottom.applyAngularImpulse(bottomAngle, true);
 		scene.getLastChild().attachChild(cpTop);
 		scene.getLastChild().attachChild(cpBottom);
 	}
@@ -1309,8 +1309,9 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 						break;
 					}
 				}
+			}
 
-				// Bombs are checked once for every virus that was not chopped here
+				// Bombs are checked once per update, after the fruit, whether or not a fruit was chopped
 				for (Bomb b : listBomb) {
 
 					if (this.collidesWith(b)) {
@@ -1343,8 +1344,6 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 					}
 
 				}
-
-			}
 
 			super.onManagedUpdate(pSecondsElapsed);
 		}
