@@ -146,9 +146,10 @@ public class FruitSamuraiTest {
 
 	@Test
 	public void fruitIsTossedUpThenFallsAndLeavesAtTheGround() {
-		launch(r -> true);
+		launch(r -> r.nextInt(3) >= 0 && r.nextInt(704) >= 0 && r.nextInt(3) != 0);
 		tap(400, 240);
 		Virus fruit = waitForFruit(1);
+		assertTrue(game.listBomb.isEmpty());
 		float startY = fruit.getY();
 		run(300);
 		assertTrue(fruit.getY() < startY);
