@@ -581,12 +581,14 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 	public void initGame() {
 		seconds = 30;
 		virusCount = 0;
+		score = 0;
 	}
 
 	public void markForCleanUp() {
 		for (int i = 0; i < listVirus.size(); i++) {
 			Virus b = listVirus.get(i);
 			b.toRemove = true;
+			b.isCollided = true;
 
 		}
 
@@ -897,8 +899,8 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 		} else {
 			// State is 1 or 3
 			txtMessage.setText("");
-			// The state changes before markForCleanUp. As a result, Virus items flagged here count
-			// virusCount down in trimGameObjects, even though initGame has just set it to 0.
+			// The state changes before markForCleanUp. Virus items flagged here are marked as
+			// collided, so trimGameObjects does not count them down below initGame's 0.
 			state = 2;
 			initGame();
 
@@ -973,6 +975,7 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 			this.mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 		}
 
+		scene.unregisterTouchArea(face);
 		scene.getLastChild().detachChild(face);
 		// The shape is detached from both the last layer and LAYER_BALLOON. With two layers these
 		// are the same layer, so the second call repeats the first.
@@ -989,11 +992,11 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 			Virus b = listVirus.get(i);
 			if (b.toRemove) {
 				removeFace(b);
-				// virusCount drops here only in state 2. A chopped Virus was already counted down
-				// in FingerRect, so a slice that removes it during play counts it down twice. This
-				// is why virusCount can go below zero.
+				// virusCount drops here only in state 2, and only for a Virus not yet counted down:
+				// a chopped one was counted down in FingerRect, and one flagged by markForCleanUp
+				// is no longer counted once initGame resets virusCount to 0.
 				listVirus.remove(i);
-				if (state == 2) {
+				if (state == 2 && !b.isCollided) {
 					virusCount--;
 				}
 			}
@@ -1317,20 +1320,19 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 					if (this.collidesWith(b)) {
 
 						if (!b.isCollided) {
-							// virusCount is reset to 0 so the spawn cap is lifted. Pieces still
-							// flagged after this can count it down again in trimGameObjects,
-							// taking it below zero.
+							// virusCount is reset to 0 so the spawn cap is lifted.
 							virusCount = 0;
 							b.isCollided = true;
 
 							final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager()
 									.findPhysicsConnectorByShape(b);
 
-							// The connector is unregistered while the body is kept, so the bomb
+							// The connector is unregistered and the body destroyed, so the bomb
 							// sprite stops following physics and stays where it was hit. The
 							// Explosion later sets toRemove on the bomb, and removeFace then finds
-							// no connector and detaches it without destroying the body.
+							// no connector and only detaches it.
 							mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+							mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 
 							// Add explosion image
 							pauseGame(10);

@@ -256,7 +256,7 @@ public class FruitSamuraiTest {
 	}
 
 	@Test
-	public void bombAloneInPlayIsSetOffBySwipe() {
+	public void bombAloneInPlayIsSetOffBySwipeAndTheReplayStartsFromNoScore() {
 		Bomb bomb = startWithABombOnScreen();
 		swipeAcross(game.listVirus.get(0));
 		run(150);
@@ -265,6 +265,10 @@ public class FruitSamuraiTest {
 		run(17);
 		assertEquals(1, game.explosionList.size());
 		assertEquals(4, game.state);
+		run(1300);
+		tap(400, 240);
+		run(100);
+		assertEquals("Score: 0", game.txtScore.getText());
 	}
 
 	@Test
