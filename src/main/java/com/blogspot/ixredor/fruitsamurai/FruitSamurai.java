@@ -258,30 +258,30 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 
 	protected boolean showInRightCorner = true;
 
-	int state = 1;
+	int state = Constants.STATE_PRE_RUN;
 
 	Vector2[] vectorPoints = new Vector2[200];
 
 	public void addVirus() {
 		// At most 20 fruits are counted at once, and only while playing. whichZombie 0/1/2 gives
 		// type 1/2/6, which decides the chopped texture and the time bonus (+2, +1, +5 s).
-		if (virusCount < 20 && state == 2) {
+		if (virusCount < 20 && state == Constants.STATE_RUNNING) {
 			int whichZombie = random.nextInt(3);
 			if (whichZombie == 0) {
 				// The x range is 0 to 800 minus the red texture width for every kind, so a sprite
 				// wider than that region could spill past the right edge. Fruit starts at y = 240,
 				// the vertical middle of the 480-high camera.
-				virus = new Virus(random.nextInt(800 - trgVirusRed.getWidth()), 240, trgVirusRed);
-				virus.bombType = 1;
-				virus.type = 1;
+				virus = new Virus(random.nextInt(CAMERA_WIDTH - trgVirusRed.getWidth()), 240, trgVirusRed);
+				virus.bombType = Constants.VIRUS_TYPE_RED;
+				virus.type = Constants.VIRUS_TYPE_RED;
 			} else if (whichZombie == 1) {
-				virus = new Virus(random.nextInt(800 - trgVirusRed.getWidth()), 240, trgVirusGreen);
-				virus.bombType = 2;
-				virus.type = 2;
+				virus = new Virus(random.nextInt(CAMERA_WIDTH - trgVirusRed.getWidth()), 240, trgVirusGreen);
+				virus.bombType = Constants.VIRUS_TYPE_GREEN;
+				virus.type = Constants.VIRUS_TYPE_GREEN;
 			} else {
-				virus = new Virus(random.nextInt(800 - trgVirusRed.getWidth()), 240, trgZombieMan2);
-				virus.bombType = 6;
-				virus.type = 6;
+				virus = new Virus(random.nextInt(CAMERA_WIDTH - trgVirusRed.getWidth()), 240, trgZombieMan2);
+				virus.bombType = Constants.ZOMBIE_TYPE_MAN2;
+				virus.type = Constants.ZOMBIE_TYPE_MAN2;
 
 			}
 
@@ -301,18 +301,18 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 	}
 
 	public void addBomb() {
-		if (virusCount < 20 && state == 2) {
+		if (virusCount < 20 && state == Constants.STATE_RUNNING) {
 			Bomb bomb;
 			if (random.nextInt(2) == 0) {
 				// Bombs start either at the bottom edge (y = 480) or just above the top (y = −50),
 				// chosen with even odds.
-				bomb = new Bomb(random.nextInt(800 - trgVirusRed.getWidth()), 480, trgBomb);
+				bomb = new Bomb(random.nextInt(CAMERA_WIDTH - trgVirusRed.getWidth()), CAMERA_HEIGHT, trgBomb);
 			} else {
-				bomb = new Bomb(random.nextInt(800 - trgVirusRed.getWidth()), -50, trgBomb);
+				bomb = new Bomb(random.nextInt(CAMERA_WIDTH - trgVirusRed.getWidth()), -50, trgBomb);
 			}
 			// Type 5 marks a bomb. Bombs are not registered as touch areas, so only a swipe's
 			// FingerRect can hit them.
-			bomb.type = 5;
+			bomb.type = Constants.BOMB;
 			listBomb.add(bomb);
 
 			Body bodyBomb = PhysicsFactory.createCircleBody(this.mPhysicsWorld, bomb, BodyType.DynamicBody, FIXTURE_DEF);
@@ -325,23 +325,23 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 
 	public void createChoppedPieces(int type, float xPos, float yPos) {
 		ChoppedPieces cpTop, cpBottom;
-		if (type == 1) {
+		if (type == Constants.VIRUS_TYPE_RED) {
 			// The pieces start 50 px above and below the cut point. Any type other than 1 or 2
 			// falls through to the type-6 textures.
 			cpTop = new ChoppedPieces(xPos, yPos - 50, trgVirusRedTop);
-			cpTop.type = 1;
+			cpTop.type = Constants.VIRUS_TYPE_RED;
 			cpBottom = new ChoppedPieces(xPos, yPos + 50, trgVirusRedBottom);
-			cpBottom.type = 1;
-		} else if (type == 2) {
+			cpBottom.type = Constants.VIRUS_TYPE_RED;
+		} else if (type == Constants.VIRUS_TYPE_GREEN) {
 			cpTop = new ChoppedPieces(xPos, yPos - 50, trgVirusGreenTop);
-			cpTop.type = 2;
+			cpTop.type = Constants.VIRUS_TYPE_GREEN;
 			cpBottom = new ChoppedPieces(xPos, yPos + 50, trgVirusGreenBottom);
-			cpBottom.type = 2;
+			cpBottom.type = Constants.VIRUS_TYPE_GREEN;
 		} else {
 			cpTop = new ChoppedPieces(xPos, yPos - 50, trgZombieMan2Top);
-			cpTop.type = 6;
+			cpTop.type = Constants.ZOMBIE_TYPE_MAN2;
 			cpBottom = new ChoppedPieces(xPos, yPos + 50, trgZombieMan2Bottom);
-			cpBottom.type = 6;
+			cpBottom.type = Constants.ZOMBIE_TYPE_MAN2;
 		}
 
 		listChoppedPieces.add(cpTop);
@@ -460,7 +460,7 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				// The countdown runs only while playing. When it drops below 0, the game ends in
 				// the same tick: the pause starts and the display is clamped to 0.
-				if (state == 2) {
+				if (state == Constants.STATE_RUNNING) {
 					seconds--;
 				}
 
@@ -476,7 +476,7 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 
 				}
 
-				if (state == 2) {
+				if (state == Constants.STATE_RUNNING) {
 					txtSecs.setText("Seconds: " + seconds);
 				}
 			}
@@ -485,12 +485,12 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 	}
 
 	public void doTask() {
-		if (this.state == 1) {
+		if (this.state == Constants.STATE_PRE_RUN) {
 			txtMessage
 					.setText("FRUIT SAMURAI\nSwipe on the fruits to cut them and earn\nplay time. Each fruit slashed earns you 1,\n2 or 5 secs. Also the countdown timer is ticking!\nAvoid slashing the bomb! Objective is to stay in\nplay for as long as possible. Touch screen to start.");
 		}
 
-		if (state == 2) {
+		if (state == Constants.STATE_RUNNING) {
 			delayVirusAdd++;
 			// A spawn happens on every 11th tick, about every 1.1 s. One spawn in three also adds
 			// a bomb.
@@ -505,13 +505,13 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 			txtScore.setText("Score: " + score);
 		}
 
-		if (state == 4) {
+		if (state == Constants.STATE_PAUSED) {
 			pauseCounter++;
 			// The pause lasts pauseValue + 1 ticks, because the counter must exceed pauseValue.
 			// For example, pauseGame(5) means 6 ticks, about 0.6 s at 0.1 s per tick. It then ends
 			// in state 3, waiting for a touch to replay.
 			if (pauseCounter > pauseValue) {
-				state = 3;
+				state = Constants.STATE_NOT_RUNNING;
 				pauseCounter = 0;
 				pauseValue = 0;
 			}
@@ -556,16 +556,16 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 			// 100 is the close button and type 200 is the banner. Both hide by moving back to y =
 			// 480.
 			MyTouchable touchableObject = (MyTouchable) pTouchArea;
-			if (touchableObject.getType() == 100) {
+			if (touchableObject.getType() == Constants.BUTTON_CLOSE) {
 
-				buttonClose.setPosition(0, 480);
-				eliteForceBanner.setPosition(0, 480);
+				buttonClose.setPosition(0, CAMERA_HEIGHT);
+				eliteForceBanner.setPosition(0, CAMERA_HEIGHT);
 				eliteForceBanner.isBannerShowing = false;
 
-			} else if (touchableObject.getType() == 200) {
+			} else if (touchableObject.getType() == Constants.ELITE_FORCE_BANNER) {
 
-				buttonClose.setPosition(0, 480);
-				eliteForceBanner.setPosition(0, 480);
+				buttonClose.setPosition(0, CAMERA_HEIGHT);
+				eliteForceBanner.setPosition(0, CAMERA_HEIGHT);
 				eliteForceBanner.isBannerShowing = false;
 
 				Intent webIntent = new Intent(Intent.ACTION_VIEW);
@@ -801,13 +801,13 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 		int wallThickness = 2;
 		// The ground sensor sits at y = 960, twice the camera height. Falling objects are removed
 		// well after leaving the screen, not at the bottom edge.
-		ground = new Rectangle(0, 960, 800, wallThickness);
+		ground = new Rectangle(0, 960, CAMERA_WIDTH, wallThickness);
 
 		FixtureDef fixDefGround = PhysicsFactory.createFixtureDef(0, 0f, 0f);
 		fixDefGround.isSensor = true;
 
-		final Shape left = new Rectangle(0, 0, wallThickness, 480);
-		final Shape right = new Rectangle(CAMERA_WIDTH - wallThickness, 0, wallThickness, 480);
+		final Shape left = new Rectangle(0, 0, wallThickness, CAMERA_HEIGHT);
+		final Shape right = new Rectangle(CAMERA_WIDTH - wallThickness, 0, wallThickness, CAMERA_HEIGHT);
 		left.setVisible(false);
 		right.setVisible(false);
 
@@ -822,11 +822,11 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 
 		// The banner and close button start at y = 480, just off-screen. Moving them there again
 		// is how they are hidden.
-		this.eliteForceBanner = new EliteForceBanner(0, 480, trgEliteForceBanner);
+		this.eliteForceBanner = new EliteForceBanner(0, CAMERA_HEIGHT, trgEliteForceBanner);
 		scene.getLastChild().attachChild(eliteForceBanner);
 		this.scene.registerTouchArea(eliteForceBanner);
 
-		this.buttonClose = new ButtonClose(0, 480, trgButtonClose);
+		this.buttonClose = new ButtonClose(0, CAMERA_HEIGHT, trgButtonClose);
 		scene.getLastChild().attachChild(buttonClose);
 		this.scene.registerTouchArea(buttonClose);
 
@@ -850,8 +850,8 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 		// State values are 1 = title, 2 = playing, 3 = waiting for replay, and 4 = timed pause.
 		// Touches during state 4 are swallowed, so a tap in the pause cannot restart the game
 		// early.
-		if (state == 2 || state == 4) {
-			if (state == 2) {
+		if (state == Constants.STATE_RUNNING || state == Constants.STATE_PAUSED) {
+			if (state == Constants.STATE_RUNNING) {
 				if (pSceneTouchEvent.isActionDown()) {
 					isDrawing = true;
 					i = 0;
@@ -901,7 +901,7 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 			txtMessage.setText("");
 			// The state changes before markForCleanUp. Virus items flagged here are marked as
 			// collided, so trimGameObjects does not count them down below initGame's 0.
-			state = 2;
+			state = Constants.STATE_RUNNING;
 			initGame();
 
 			markForCleanUp();
@@ -957,7 +957,7 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 	// ===========================================================
 
 	public void pauseGame(int howManyTicks) {
-		state = 4;
+		state = Constants.STATE_PAUSED;
 		pauseValue = howManyTicks;
 	}
 
@@ -996,7 +996,7 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 				// a chopped one was counted down in FingerRect, and one flagged by markForCleanUp
 				// is no longer counted once initGame resets virusCount to 0.
 				listVirus.remove(i);
-				if (state == 2 && !b.isCollided) {
+				if (state == Constants.STATE_RUNNING && !b.isCollided) {
 					virusCount--;
 				}
 			}
@@ -1137,7 +1137,7 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 		boolean isAdTouched = false;
 		public boolean isBannerShowing = false;
 
-		int type = 100;
+		int type = Constants.BUTTON_CLOSE;
 
 		public ButtonClose(float pX, float pY, TextureRegion pTextureRegion) {
 			super(pX, pY, pTextureRegion);
@@ -1192,7 +1192,7 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 		boolean isAdTouched = false;
 		public boolean isBannerShowing = false;
 
-		int type = 200;
+		int type = Constants.ELITE_FORCE_BANNER;
 
 		public EliteForceBanner(float pX, float pY, TextureRegion pTextureRegion) {
 			super(pX, pY, pTextureRegion);
@@ -1286,14 +1286,14 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 							soundChopped2.play();
 							score = score + 50;
 
-							if (virusType == 2) {
+							if (virusType == Constants.VIRUS_TYPE_GREEN) {
 
 								seconds++;
 								points = new Points(v.getX(), v.getY() - 10, trPoints1);
 								pointsList.add(points);
 								scene.getLastChild().attachChild(points);
 
-							} else if (virusType == 1) {
+							} else if (virusType == Constants.VIRUS_TYPE_RED) {
 
 								seconds = seconds + 2;
 								points = new Points(v.getX(), v.getY() - 10, trPoints2);
