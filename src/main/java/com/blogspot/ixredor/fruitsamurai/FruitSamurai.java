@@ -193,7 +193,7 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 	Texture txPointsMinus5;
 	TextureRegion trPointsMinus5;
 
-	int i = 0;
+	int pointIndex = 0;
 
 	boolean isDrawing = false;
 
@@ -215,7 +215,7 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 
 	BodyLine bodyLine;
 
-	Body lb;
+	Body lineBody;
 
 	TextureRegion trgGush1;
 	TextureRegion trgGush2;
@@ -378,9 +378,9 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 
 		TextureRegion tr = null;
 
-		FixtureDef fixtureDefChoppedPieces = PhysicsFactory.createFixtureDef(1.0f, 0.5f, 0.5f);
+		FixtureDef fixtureDefGush = PhysicsFactory.createFixtureDef(1.0f, 0.5f, 0.5f);
 		// Gush bodies are sensors, so the droplets fall without pushing fruit or each other.
-		fixtureDefChoppedPieces.isSensor = true;
+		fixtureDefGush.isSensor = true;
 
 		for (int i = 0; i < 5; i++) {
 			int gushType = random.nextInt(4);
@@ -431,7 +431,7 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 			gush.registerEntityModifier(new AlphaModifier(0.5f, 1.0f, 0.0f));
 			listGush.add(gush);
 			Body bodyGush = PhysicsFactory.createCircleBody(mPhysicsWorld, gush, BodyType.DynamicBody,
-					fixtureDefChoppedPieces);
+					fixtureDefGush);
 			mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(gush, bodyGush, true, true));
 			scene.getLastChild().attachChild(gush);
 		}
@@ -528,7 +528,7 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 
 		FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(0, 0f, 0f);
 		objectFixtureDef.isSensor = true;
-		lb = PhysicsFactory.createLineBody(mPhysicsWorld, bodyLine, objectFixtureDef);
+		lineBody = PhysicsFactory.createLineBody(mPhysicsWorld, bodyLine, objectFixtureDef);
 
 		bodyLine.setVisible(false);
 		// A start x of exactly 0 hides the visible finger line. Only the sensor body stays in use.
@@ -540,7 +540,7 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 
 		fingerLine.setColor(1, 0.2f, 0.2f);
 
-		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(bodyLine, lb, true, true));
+		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(bodyLine, lineBody, true, true));
 		mEngine.getScene().getLastChild().attachChild(bodyLine);
 		mEngine.getScene().getLastChild().attachChild(fingerLine);
 
@@ -650,13 +650,13 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 
 		// The physical display size only sets the aspect ratio through RatioResolutionPolicy. The
 		// game itself always works in 800 × 480 camera units.
-		int cameraWidth = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
-		int cameraHeight = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
+		int displayWidth = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+		int displayHeight = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
 
-		final Camera mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 
 		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(
-				cameraWidth, cameraHeight), mCamera);
+				displayWidth, displayHeight), mCamera);
 
 		engineOptions.setNeedsSound(true);
 		engineOptions.setNeedsMusic(true);
@@ -854,7 +854,7 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 			if (state == Constants.STATE_RUNNING) {
 				if (pSceneTouchEvent.isActionDown()) {
 					isDrawing = true;
-					i = 0;
+					pointIndex = 0;
 					soundSlash1.play();
 				}
 
@@ -864,31 +864,33 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 
 				if (pSceneTouchEvent.isActionMove()) {
 					// vectorPoints holds at most 200 samples per swipe. After that, moves in the
-					// same swipe draw no cutting rects until the next ACTION_DOWN resets i to 0.
-					if (i < 200) {
-						vectorPoints[i] = new Vector2(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
+					// same swipe draw no cutting rects until the next ACTION_DOWN resets pointIndex
+					// to 0.
+					if (pointIndex < 200) {
+						vectorPoints[pointIndex] = new Vector2(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 
-						if (i != 0) {
+						if (pointIndex != 0) {
 							// The hit rect is 20 × 20, centred on the previous sample. It is
 							// invisible and exists only for collidesWith checks against fruit and
 							// bombs.
-							FingerRect r = new FingerRect(vectorPoints[i - 1].x - 10, vectorPoints[i - 1].y - 10, 20, 20);
+							FingerRect r = new FingerRect(vectorPoints[pointIndex - 1].x - 10,
+									vectorPoints[pointIndex - 1].y - 10, 20, 20);
 							r.setVisible(false);
 							r.registerEntityModifier(new AlphaModifier(0.5f, 1.0f, 0.0f));
 							listFingerRect.add(r);
 							scene.getLastChild().attachChild(r);
 						}
 
-						if (i != 0) {
-							FingerLine l = new FingerLine(vectorPoints[i - 1].x, vectorPoints[i - 1].y, vectorPoints[i].x,
-									vectorPoints[i].y, 10);
+						if (pointIndex != 0) {
+							FingerLine l = new FingerLine(vectorPoints[pointIndex - 1].x, vectorPoints[pointIndex - 1].y,
+									vectorPoints[pointIndex].x, vectorPoints[pointIndex].y, 10);
 							l.setColor(1, 0.8f, 1);
 							l.registerEntityModifier(new AlphaModifier(0.5f, 1.0f, 0.0f));
 							listFingerLine.add(l);
 							scene.getLastChild().attachChild(l);
 						}
 
-						i++;
+						pointIndex++;
 
 						return true;
 					}
