@@ -1316,38 +1316,38 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 				}
 			}
 
-				// Bombs are checked once per update, after the fruit, whether or not a fruit was chopped
-				for (Bomb b : listBomb) {
+			// Bombs are checked once per update, after the fruit, whether or not a fruit was chopped
+			for (Bomb b : listBomb) {
 
-					if (this.collidesWith(b)) {
+				if (this.collidesWith(b)) {
 
-						if (!b.isCollided) {
-							// virusCount is reset to 0 so the spawn cap is lifted.
-							virusCount = 0;
-							b.isCollided = true;
+					if (!b.isCollided) {
+						// virusCount is reset to 0 so the spawn cap is lifted.
+						virusCount = 0;
+						b.isCollided = true;
 
-							final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager()
-									.findPhysicsConnectorByShape(b);
+						final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager()
+								.findPhysicsConnectorByShape(b);
 
-							// The connector is unregistered and the body destroyed, so the bomb
-							// sprite stops following physics and stays where it was hit. The
-							// Explosion later sets toRemove on the bomb, and removeFace then finds
-							// no connector and only detaches it.
-							mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-							mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
+						// The connector is unregistered and the body destroyed, so the bomb
+						// sprite stops following physics and stays where it was hit. The
+						// Explosion later sets toRemove on the bomb, and removeFace then finds
+						// no connector and only detaches it.
+						mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+						mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 
-							// Add explosion image
-							pauseGame(10);
-							explosion = new Explosion(b.getX() - 32.0f, b.getY() - 32.0f, trExplosion, b);
-							explosion.registerEntityModifier(new ScaleModifier(2, 1, 5));
-							explosionList.add(explosion);
-							scene.getLastChild().attachChild(explosion);
+						// Add explosion image
+						pauseGame(10);
+						explosion = new Explosion(b.getX() - 32.0f, b.getY() - 32.0f, trExplosion, b);
+						explosion.registerEntityModifier(new ScaleModifier(2, 1, 5));
+						explosionList.add(explosion);
+						scene.getLastChild().attachChild(explosion);
 
-							break;
-						}
+						break;
 					}
-
 				}
+
+			}
 
 			super.onManagedUpdate(pSecondsElapsed);
 		}
