@@ -472,7 +472,7 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 					seconds = 0;
 					markForCleanUp();
 					txtMessage.setText("\n\nGame Over.\nTouch screen to Re-Play");
-					txtSecs.setText("Seconds: " + 0);
+					txtSecs.setText("Seconds: 0");
 
 				}
 
@@ -1384,7 +1384,7 @@ public class FruitSamurai extends BaseGameActivity implements IOnSceneTouchListe
 					seconds = 0;
 					markForCleanUp();
 					txtMessage.setText("\n\nGame Over.\nTouch screen to Re-Play");
-					txtSecs.setText("Seconds: " + 0);
+					txtSecs.setText("Seconds: 0");
 
 					// Call for AD Overlay
 					int randomDrawAd = random.nextInt(2);
